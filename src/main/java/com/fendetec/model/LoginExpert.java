@@ -6,6 +6,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Properties;
 
 /**
  * Login and user creation through a direct JDBC connection to a Users table.
@@ -70,9 +71,11 @@ public class LoginExpert {
 	void connecter() throws SQLException {
 		try{
 			Class.forName("org.gjt.mm.mysql.Driver").newInstance();
-			String URL = "jdbc:mysql://db.example:8099/toy";
-			String username = "toy";
-			String password = "DB_PASSWORD";
+			Properties settings = new Properties();
+			settings.load(LoginExpert.class.getResourceAsStream("/hibernate.properties"));
+			String URL = settings.getProperty("hibernate.connection.url");
+			String username = settings.getProperty("hibernate.connection.username");
+			String password = settings.getProperty("hibernate.connection.password");
 			myCon = DriverManager.getConnection(URL, username, password);
 			myStmt = myCon.createStatement();
 		}catch (SQLException sqlEx){

@@ -136,15 +136,17 @@ public class Timeframe {
 		if (day != null && start != null && end != null) {
 			x = new Integer(start.substring(0,start.indexOf(":")));
 			y = new Integer(end.substring(0,end.indexOf(":")));
-			if (x > 12) {
-				x = x - 12;
+			if (x >= 12) {
+				if (x > 12)
+					x = x - 12;
 				s = "PM";
 			}
 			else {
 				s = "AM";
 			}
-			if (y > 12) {
-				y = y - 12;
+			if (y >= 12) {
+				if (y > 12)
+					y = y - 12;
 				t = "PM";
 			}
 			else {

@@ -18,6 +18,7 @@ public class AllTests {
 		// Everything below here is using the database!
 		suite.addTestSuite(DatabaseManagerTest.class);
 		suite.addTestSuite(LoginUtilTest.class);
+		suite.addTestSuite(LoginExpertTest.class);
 		//$JUnit-END$
 		return suite;
 	}

@@ -61,6 +61,13 @@ public class TimeframeTest extends TestCase {
 	}
 	
 	/**
+	 * The hours from 12:00 to 12:59 are PM.
+	 */
+	public void testToStringNoon() {
+		assertEquals("T 12:15PM-5:00PM", new Timeframe("T","12:15","17:00").toString());
+	}
+	
+	/**
 	 * Tests to check that when a Timeframe is inserted into the database
 	 * and restored again, the final Timeframe is equal to the Timeframe 
 	 * that was saved.
