@@ -19,6 +19,7 @@ public class AllTests {
 		suite.addTestSuite(DatabaseManagerTest.class);
 		suite.addTestSuite(LoginUtilTest.class);
 		suite.addTestSuite(LoginExpertTest.class);
+		suite.addTestSuite(ServletTest.class);
 		//$JUnit-END$
 		return suite;
 	}
