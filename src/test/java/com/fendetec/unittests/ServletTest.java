@@ -7,6 +7,8 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
+import java.util.List;
+
 import javax.servlet.RequestDispatcher;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -15,7 +17,12 @@ import javax.servlet.http.HttpSession;
 
 import com.fendetec.model.DatabaseManager;
 import com.fendetec.model.Person;
+import com.fendetec.model.Schedule;
+import com.fendetec.model.ScheduleUtil;
+import com.fendetec.model.Timeframe;
 import com.fendetec.web.LoginSelect;
+import com.fendetec.web.ScheduleEntry;
+import com.fendetec.web.ScheduleExpert;
 
 import junit.framework.TestCase;
 
@@ -28,6 +35,14 @@ public class ServletTest extends TestCase {
 	private DatabaseManager dm = new DatabaseManager();
 	private HttpSession session;
 	private HttpServletRequest request;
+	private Person person;
+
+	/**
+	 * A new Person each run, logged in for the servlets that need one.
+	 */
+	protected void setUp() throws Exception {
+		person = dm.storePerson(new Person("Servlet" + System.nanoTime()));
+	}
 
 	/**
 	 * Sends a request with the given parameters, as name and value pairs, to the servlet.
@@ -37,6 +52,7 @@ public class ServletTest extends TestCase {
 		request = mock(HttpServletRequest.class);
 		when(request.getMethod()).thenReturn(method);
 		when(request.getSession()).thenReturn(session);
+		when(session.getAttribute("person")).thenReturn(person);
 		when(request.getRequestDispatcher(anyString())).thenReturn(mock(RequestDispatcher.class));
 		for (int i = 0; i < params.length; i += 2)
 			when(request.getParameter(params[i])).thenReturn(params[i+1]);
@@ -54,5 +70,32 @@ public class ServletTest extends TestCase {
 		send(new LoginSelect(), "POST", "username", name, "password", "wrong", "action", "login");
 		verify(request).setAttribute("message", "Wrong username or password.");
 		verify(request).getRequestDispatcher("/index.jsp");
+	}
+
+	public void testScheduleEntry() throws Exception {
+		send(new ScheduleEntry(), "POST", "description", "Classes", "schedule", "MWF 9:00am-10:15am, TR 1:00pm-2:15pm");
+		send(new ScheduleEntry(), "POST", "description", "Bad", "schedule", "MWF 9:00");
+		verify(request).setAttribute("message", "Could not read the schedule: MWF 9:00");
+		List stored = dm.loadScheduleByPersonName(person.getName());
+		assertEquals(1, stored.size());
+		Schedule s = (Schedule)stored.get(0);
+		assertEquals("Classes", s.getDescription());
+		assertEquals("M 9:00AM-10:15AM, W 9:00AM-10:15AM, F 9:00AM-10:15AM, T 1:00PM-2:15PM, R 1:00PM-2:15PM", s.toStringSchedule());
+	}
+
+	public void testScheduleExpert() throws Exception {
+		Schedule kept = new ScheduleUtil().parseSchedule("MW 9:00am-10:00am");
+		kept.setPerson(person);
+		kept = dm.storeSchedule(kept);
+		Schedule deleted = new ScheduleUtil().parseSchedule("F 1:00pm-2:00pm");
+		deleted.setPerson(person);
+		deleted = dm.storeSchedule(deleted);
+
+		send(new ScheduleExpert(), "POST", "timeframe", ((Timeframe)kept.getSchedule().getFirst()).getId().toString());
+		send(new ScheduleExpert(), "POST", "delete", deleted.getId().toString());
+		List stored = dm.loadScheduleByPersonName(person.getName());
+		assertEquals(1, stored.size());
+		assertEquals("W 9:00AM-10:00AM", ((Schedule)stored.get(0)).toStringSchedule());
+		assertTrue(dm.loadTimeframesBySchedId(deleted.getId()).isEmpty());
 	}
 }
