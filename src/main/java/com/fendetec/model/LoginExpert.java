@@ -46,6 +46,7 @@ public class LoginExpert {
 			closer();
 		}catch (SQLException sqlEx) {
 			System.err.println(sqlEx);
+			return false;
 		}
 		return true;
 	}
@@ -53,6 +54,7 @@ public class LoginExpert {
 	public boolean login(String u, String p) {
 		user = u;
 		password = p;
+		success = false;
 		Query();
 		return success;
 	}

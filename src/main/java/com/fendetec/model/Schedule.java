@@ -62,9 +62,9 @@ public class Schedule {
 	 * @param u The Schedule object to be copied
 	 */
 	public Schedule(Schedule u) {
-		this.person = u.getPerson();
+		this.person = new Person(u.getPerson());
 		this.schedule = new LinkedList<Timeframe>();
-		this.schedule = u.getSchedule();
+		this.schedule.addAll(u.getSchedule());
 		if (u.getId() != null)
 			this.id = new Long(u.getId());
 		this.description = new String(u.getDescription());

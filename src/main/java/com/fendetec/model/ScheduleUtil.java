@@ -68,9 +68,9 @@ public class ScheduleUtil {
 		
 		//Look for occurences of Saturday and Sunday and replace them with single characters
 		if (days.contains("Sa") || days.contains("SA"))
-			days = days.substring(0,days.indexOf("S")) + "A" + days.substring(days.indexOf("S")+2);
+			days = days.substring(0,days.toUpperCase().indexOf("SA")) + "A" + days.substring(days.toUpperCase().indexOf("SA")+2);
 		if (days.contains("sa") || days.contains("sA"))
-			days = days.substring(0,days.indexOf("s")) + "A" + days.substring(days.indexOf("s")+2);
+			days = days.substring(0,days.toLowerCase().indexOf("sa")) + "A" + days.substring(days.toLowerCase().indexOf("sa")+2);
 
 		if (days.contains("Su") || days.contains("SU"))
 			days = days.substring(0,days.indexOf("S")) + "U" + days.substring(days.indexOf("S")+2);
@@ -129,9 +129,9 @@ public class ScheduleUtil {
 		//Finds hour and removes minutes
 		Integer hour = new Integer(str.substring(0, str.indexOf(":")));
 		//Checks AM or PM and Modifies Hour
-		if (classify.equals("pm") && hour != 12)
+		if (classify.equalsIgnoreCase("pm") && hour != 12)
 			hour += 12;
-		else if (classify.equals("am") && hour == 12)
+		else if (classify.equalsIgnoreCase("am") && hour == 12)
 			hour  = 0;
 		//Return Hours as a String
 		String milHours = hour.toString();
@@ -150,10 +150,10 @@ public class ScheduleUtil {
 		ListIterator busyit = schedules.listIterator();
 		Schedule sched = new Schedule(freetime.getPerson(), freetime.getSchedule());
 		// For each new schedule
-		do {
+		while (busyit.hasNext()) {
 			// Remove its busy times from the free times
 			sched.difference((Schedule)busyit.next());
-		}while(busyit.hasNext());
+		}
 		
 		return sched;
 	}

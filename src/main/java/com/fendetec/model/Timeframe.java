@@ -142,6 +142,8 @@ public class Timeframe {
 				s = "PM";
 			}
 			else {
+				if (x == 0)
+					x = 12;
 				s = "AM";
 			}
 			if (y >= 12) {
@@ -150,6 +152,8 @@ public class Timeframe {
 				t = "PM";
 			}
 			else {
+				if (y == 0)
+					y = 12;
 				t = "AM";
 			}
 		}
@@ -181,6 +185,7 @@ public class Timeframe {
 	 * @return String representation of the double time
 	 */
 	public String toString(Double time) {
+		time = Math.round(time * 60) / 60.0;
 		return new Integer(time.intValue()).toString() + ":" + toStringMinutes(time);
 	}
 	
@@ -188,15 +193,20 @@ public class Timeframe {
 	 * @return A String representation of minutes past the hour.
 	 */
 	private String toStringMinutes(Double time) {
-		return new Integer(new Double((time - time.intValue())*60).intValue()).toString();
+		String minute = new Long(Math.round((time - time.intValue())*60)).toString();
+		if (minute.length() == 1)
+			minute = "0" + minute;
+		return minute;
 	}
 
 	/**
 	 * Checks for uninitialized Timeframe.
-	 * @return True if day, start and end are all blank Strings.
+	 * @return True if day, start and end are all blank Strings, or all unset.
 	 */
 	public boolean isEmpty() {
 		String empty = new String();
+		if (this.day == null && this.start == null && this.end == null)
+			return true;
 		if (this.day.compareTo(empty) == 0)
 			if (this.start.compareTo(empty) == 0)
 				if (this.end.compareTo(empty) == 0)

@@ -14,7 +14,17 @@ public class LoginExpertTest extends TestCase {
 		String name = "Expert" + System.currentTimeMillis();
 		assertTrue(new LoginExpert().createUser(name, "shellFish"));
 		assertFalse(new LoginExpert().createUser(name, "other"));
-		assertTrue(new LoginExpert().login(name, "shellFish"));
-		assertFalse(new LoginExpert().login(name, "wrong"));
+		// One instance: a good login does not make a later wrong one succeed
+		LoginExpert expert = new LoginExpert();
+		assertTrue(expert.login(name, "shellFish"));
+		assertFalse(expert.login(name, "wrong"));
+	}
+
+	public void testCreateUserFails() {
+		// A name longer than the Username column is refused by the database
+		String name = "Long" + System.currentTimeMillis();
+		while (name.length() <= 255)
+			name = name + name;
+		assertFalse(new LoginExpert().createUser(name, "shellFish"));
 	}
 }

@@ -101,11 +101,9 @@ public class ScheduleTest extends TestCase {
 		// because loading the Schedule does not bring its timeframes here.
 		List result = session.createQuery("from Timeframe as timeframe where timeframe.scheduleid = "+ls.getId().toString()).list();
 		ListIterator lils = result.listIterator();
-		// do-while calls next() before hasNext(), so an empty result would throw instead of
-		// failing the assert.
-		do {
+		while (lils.hasNext()) {
 			ls.addTimeframe((Timeframe)lils.next());
-		} while (lils.hasNext());
+		}
 		// The string is built before commit, while the loaded schedule can still be read in its
 		// session.
 		String lts = new String(ls.toString());

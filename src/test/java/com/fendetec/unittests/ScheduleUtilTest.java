@@ -107,6 +107,8 @@ public class ScheduleUtilTest extends TestCase {
 	public void testFindNullFreeTime() {
 		// findTime on an empty Schedule should give back an empty Schedule.
 		assertEquals(new Schedule().toString(), schedut.findTime(new Schedule(), schedlist).toString());
+		// With no other schedules, all of the free time is left.
+		assertEquals(s1.toString(), schedut.findTime(s1, new LinkedList<Schedule>()).toString());
 	}
 	
 	public void testRemoveTimeframe() {

@@ -61,10 +61,18 @@ public class TimeframeTest extends TestCase {
 	}
 	
 	/**
-	 * The hours from 12:00 to 12:59 are PM.
+	 * The hours from 12:00 to 12:59 are PM, and those from 0:00 to 0:59 are 12 AM.
 	 */
 	public void testToStringNoon() {
 		assertEquals("T 12:15PM-5:00PM", new Timeframe("T","12:15","17:00").toString());
+		assertEquals("T 12:15AM-1:00AM", new Timeframe("T","0:15","1:00").toString());
+	}
+
+	/**
+	 * Times given as hours are written to the nearest minute, with two digits.
+	 */
+	public void testToStringDouble() {
+		assertEquals("M 9:05-13:04", new Timeframe("M", 9 + 5/60.0, 13 + 4/60.0).toStringMilitary());
 	}
 	
 	/**
