@@ -65,7 +65,7 @@ public class DatabaseManager {
 	public Timeframe loadTimeframeById(Long id) {
 		Session session = HibernateUtil.getSessionFactory().getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		Timeframe tf = new Timeframe((Timeframe)session.load(Timeframe.class, id));
+		Timeframe tf = new Timeframe(session.load(Timeframe.class, id));
 		tx.commit();
 		return tf;
 	}
@@ -78,7 +78,7 @@ public class DatabaseManager {
 	public Person loadPersonById(Long id) {
 		Session session = HibernateUtil.getSessionFactory().getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		Person p = new Person((Person)session.load(Person.class, id));
+		Person p = new Person(session.load(Person.class, id));
 		tx.commit();
 		return p;
 	}
@@ -151,7 +151,7 @@ public class DatabaseManager {
 	public Schedule loadScheduleById(Long id) {
 		Session session = HibernateUtil.getSessionFactory().getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		Schedule s = new Schedule((Schedule)session.load(Schedule.class, id));
+		Schedule s = new Schedule(session.load(Schedule.class, id));
 		tx.commit();
 		ListIterator lils = loadTimeframesBySchedId(s.getId()).listIterator();
 		while (lils.hasNext()) {

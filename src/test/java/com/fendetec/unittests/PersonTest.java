@@ -45,7 +45,7 @@ public class PersonTest extends TestCase {
 		session.beginTransaction();
 		// session.load may return a lazy proxy, so it is copied into a plain Person while the
 		// transaction is still open.
-		Person hp2 = new Person((Person)session.load(Person.class, hp1id));
+		Person hp2 = new Person(session.load(Person.class, hp1id));
 		session.getTransaction().commit();
 		// Only the printed form is kept, because the local hp2 hides the field of the same name.
 		s2 = hp2.toString();

@@ -96,7 +96,7 @@ public class ScheduleTest extends TestCase {
 		System.out.println(s4.getId());
 		Session session = HibernateUtil.getSessionFactory().getCurrentSession();
 		session.beginTransaction();
-		ls = (Schedule)session.load(Schedule.class, stid);
+		ls = session.load(Schedule.class, stid);
 		// The Timeframe rows for the schedule are read by hand and added to the loaded Schedule,
 		// because loading the Schedule does not bring its timeframes here.
 		List result = session.createQuery("from Timeframe as timeframe where timeframe.scheduleid = "+ls.getId().toString()).list();

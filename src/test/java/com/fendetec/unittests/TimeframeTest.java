@@ -91,7 +91,7 @@ public class TimeframeTest extends TestCase {
 		session.beginTransaction();
 		// session.load may return a lazy proxy, so toString is called before commit while the
 		// session is open.
-		lt = (Timeframe) session.load(Timeframe.class, stid);
+		lt = session.load(Timeframe.class, stid);
 		String lts = new String(lt.toString());
 		session.getTransaction().commit();
 		assertEquals(st.toString(), lts);
