@@ -89,7 +89,7 @@ public class LoginExpert {
 	
 	void select() throws SQLException {
 		String select_sql = "SELECT * from Users";
-		ResultSet result = myStmt.executeQuery("SELECT * from Users");
+		ResultSet result = myStmt.executeQuery(select_sql);
 		
 		while (result.next()) {
 			if (result.getString("Username").compareTo(user) == 0 && result.getString("Password").compareTo(password) == 0) {
