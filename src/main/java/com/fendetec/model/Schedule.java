@@ -264,7 +264,6 @@ public class Schedule {
 		}while(thisit.hasNext());
 		}catch(NoSuchElementException e) {
 		}
-		return;
 	}
 	
 	/**
